@@ -1,0 +1,112 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.LikeAdapter;
+import flc.ast.databinding.ActivityLikeBinding;
+
+import h2.i_2;
+
+import java.util.List;
+
+import k2.b;
+
+import zenvetia.xinxi.yuyiwg.R;
+
+import stark.common.api.StkResApi;
+import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.bean.StkResBean;
+
+/**
+ * Grid of tag resources loaded page by page; pull-down reloads from the start and pull-up appends.
+ */
+public class LikeActivity extends BaseAc<ActivityLikeBinding> {
+
+    private LikeAdapter likeAdapter;
+    /**
+     * Page counter starting at 1; page 1 means replace the list, any higher page means append.
+     */
+    private int page = 1;
+    /**
+     * Delay in milliseconds passed when finishing a refresh or load-more.
+     */
+    private int refreshTime = 200;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_like;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(view -> onBackPressed());
+        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        likeAdapter = new LikeAdapter();
+        mDataBinding.c.setAdapter(likeAdapter);
+        likeAdapter.setOnItemClickListener(this);
+
+        mDataBinding.b.t(new b(mContext));
+        mDataBinding.b.s(new j2.b(mContext));
+        mDataBinding.b.r(new n2.b() {
+            @Override
+            public void a(@NonNull i_2 refreshLayout) {
+                // The page is advanced before fetching, so the result of this request is appended
+                // rather than replacing the list.
+                page++;
+                getData();
+                // Finishing is scheduled after the fixed delay, not when the request returns.
+                mDataBinding.b.h(refreshTime);
+            }
+
+            @Override
+            public void b(@NonNull i_2 refreshLayout) {
+                // Resetting to 1 makes the next result replace the whole list.
+                page = 1;
+                getData();
+                mDataBinding.b.j(refreshTime);
+            }
+        });
+    }
+
+    private void getData() {
+        // The page counter is not sent; the parameter map always asks for the same range, so
+        // appended pages may repeat items.
+        String url = "http://res-api.example/api/tag/getTagResourceList/7IfIQujJJp3";
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 12), false, new p5.a() {
+            @Override
+            public void onResult(boolean success, String msg, @Nullable Object result) {
+                List<StkResBean> list = (List<StkResBean>) result;
+                if (success) {
+                    // A failed, null or empty result leaves the list untouched, including on a
+                    // pull-down refresh.
+                    if (list != null && list.size() > 0) {
+                        if (page == 1) {
+                            likeAdapter.setList(list);
+                        } else {
+                            likeAdapter.addData(list);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The item is cast to StkResBean, so the adapter must only ever hold that type.
+        StkResBean item = (StkResBean) adapter.getItem(position);
+        BaseWebviewActivity.open(mContext, item.getUrl(), item.getName());
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+}

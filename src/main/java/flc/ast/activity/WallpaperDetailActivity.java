@@ -1,0 +1,124 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.valtaza.downloader.Downloader;
+import com.valtaza.downloader.FailCause;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityWallpaperDetailBinding;
+
+import zenvetia.xinxi.yuyiwg.R;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.bean.StkResBean;
+
+/**
+ * Detail screen for the item placed in wallpaperBean by the caller; it offers preview, apply and
+ * download.
+ */
+public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBinding> {
+    /**
+     * Shared static handoff; it is null until a caller sets it, and initView dereferences it
+     * straight away.
+     */
+    public static StkResBean wallpaperBean;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_wallpaper_detail;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(view -> onBackPressed());
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        // Loads the full image URL, not the thumbnail used in the lists.
+        Glide.with(mContext).load(wallpaperBean.getUrl()).into(mDataBinding.b);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(@NonNull View view) {
+        // Only the apply and download branches assign this; preview leaves it null.
+        Downloader downloader = null;
+        switch (view.getId()) {
+            case R.id.tvWallpaperPreview:
+                startActivity(WallpaperPreviewActivity.class);
+                break;
+            case R.id.tvWallpaperApply:
+                // The name comes from the current time in milliseconds, so two taps in the same
+                // millisecond produce the same file name.
+                downloader = Downloader.newTask(mContext)
+                    .url(wallpaperBean.getUrl())
+                    .saveToPublic(true)
+                    .fileName(System.currentTimeMillis() + ".jpg");
+                downloader.start(new Downloader.ICallback() {
+                    @Override
+                    public void onStart(int retryCnt) {
+
+                    }
+
+                    @Override
+                    public void onProgress(long sofar, long total, int progress) {
+
+                    }
+
+                    @Override
+                    public void onComplete(@NonNull Uri file) {
+                        // An empty callback is passed, so this code acts on nothing after
+                        // applying.
+                        p2.b mCallback = new p2.b() {
+                        };
+                        // The progress dialog is shown only after the download finishes, just
+                        // before applying.
+                        showDialog(getString(R.string.setting_wallpaper));
+                        RxUtil.create(new p2.a(file, mCallback));
+                    }
+
+                    @Override
+                    public void onFail(FailCause cause) {
+                        ToastUtils.b(R.string.setting_failure);
+                    }
+                });
+                break;
+            case R.id.tvWallpaperDownload:
+                downloader = Downloader.newTask(mContext)
+                    .url(wallpaperBean.getUrl())
+                    .saveToPublic(true)
+                    .fileName(System.currentTimeMillis() + ".jpg");
+                downloader.start(new Downloader.ICallback() {
+                    @Override
+                    public void onStart(int retryCnt) {
+
+                    }
+
+                    @Override
+                    public void onProgress(long sofar, long total, int progress) {
+
+                    }
+
+                    @Override
+                    public void onComplete(@NonNull Uri file) {
+                        ToastUtils.a(getString(R.string.download_suc), 0, ToastUtils.b);
+                    }
+
+                    @Override
+                    public void onFail(FailCause cause) {
+                        ToastUtils.b(R.string.download_failure);
+                    }
+                });
+                break;
+        }
+    }
+}
