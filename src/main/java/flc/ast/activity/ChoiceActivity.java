@@ -7,12 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ChoiceAdapter;
 import flc.ast.databinding.ActivityChoiceBinding;
-
-import h2.i_2;
 
 import java.util.List;
 
@@ -46,23 +48,23 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
         mDataBinding.c.setAdapter(choiceAdapter);
         choiceAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.t(new k2.b(mContext));
-        mDataBinding.b.s(new j2.b(mContext));
-        mDataBinding.b.r(new n2.b() {
+        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: next page, appended to the list
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.b.h(refreshTime);
+                mDataBinding.b.finishLoadMore(refreshTime);
             }
 
             // refresh: back to the first page, replacing the list
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.b.j(refreshTime);
+                mDataBinding.b.finishRefresh(refreshTime);
             }
         });
     }

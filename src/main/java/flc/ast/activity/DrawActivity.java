@@ -21,6 +21,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -34,10 +37,6 @@ import flc.ast.HomeActivity;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.bean.MyColorBean;
 import flc.ast.databinding.ActivityDrawBinding;
-
-import h.i_2;
-import h.o_2;
-import h.s_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -446,18 +445,18 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                     public void doBackground(ObservableEmitter<Bitmap> emitter) {
                         // Renders and writes the bitmap in the background callback. accept then
                         // receives it, closes the progress dialog and opens HomeActivity.
-                        Bitmap bitmap = s_2.i(mDataBinding.t);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.t);
                         // Each save creates a new PNG path under "/myDraw".
                         String savePath = FileUtil.generateFilePath("/myDraw", ".png");
-                        s_2.g(bitmap, o_2.h(savePath), Bitmap.CompressFormat.PNG, 100, false);
-                        s_2.h(bitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(bitmap, FileUtils.getFileByPath(savePath), Bitmap.CompressFormat.PNG, 100, false);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext(bitmap);
                     }
 
                     @Override
                     public void accept(Bitmap bitmap) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -482,7 +481,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 oldBrushPos = 0;
                 brushAdapter.getItem(oldBrushPos).setSelect(true);
                 brushAdapter.notifyItemChanged(oldBrushPos);
-                penBrush.setColor(Color.parseColor(i_2.a(color)));
+                penBrush.setColor(Color.parseColor(ColorUtils.int2RgbString(color)));
                 break;
             case 2:
                 textAdapter.getItem(oldTextPos).setSelect(false);
@@ -490,7 +489,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 oldTextPos = 0;
                 textAdapter.getItem(oldTextPos).setSelect(true);
                 textAdapter.notifyItemChanged(oldTextPos);
-                mTextBrush.setColor(Color.parseColor(i_2.a(color)));
+                mTextBrush.setColor(Color.parseColor(ColorUtils.int2RgbString(color)));
                 break;
             case 3:
                 bgAdapter.getItem(oldBgPos).setSelect(false);
@@ -498,7 +497,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 oldBgPos = 0;
                 bgAdapter.getItem(oldBgPos).setSelect(true);
                 bgAdapter.notifyItemChanged(oldBgPos);
-                mDataBinding.t.setBackgroundColor(Color.parseColor(i_2.a(color)));
+                mDataBinding.t.setBackgroundColor(Color.parseColor(ColorUtils.int2RgbString(color)));
                 break;
         }
     }

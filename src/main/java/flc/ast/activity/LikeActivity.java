@@ -7,16 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.LikeAdapter;
 import flc.ast.databinding.ActivityLikeBinding;
 
-import h2.i_2;
-
 import java.util.List;
-
-import k2.b;
 
 import zenvetia.xinxi.yuyiwg.R;
 
@@ -52,25 +52,25 @@ public class LikeActivity extends BaseAc<ActivityLikeBinding> {
         mDataBinding.c.setAdapter(likeAdapter);
         likeAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.t(new b(mContext));
-        mDataBinding.b.s(new j2.b(mContext));
-        mDataBinding.b.r(new n2.b() {
+        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before fetching, so the result of this request is appended
                 // rather than replacing the list.
                 page++;
                 getData();
                 // Finishing is scheduled after the fixed delay, not when the request returns.
-                mDataBinding.b.h(refreshTime);
+                mDataBinding.b.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next result replace the whole list.
                 page = 1;
                 getData();
-                mDataBinding.b.j(refreshTime);
+                mDataBinding.b.finishRefresh(refreshTime);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import zenvetia.xinxi.yuyiwg.R;
@@ -26,7 +27,7 @@ public class AddDrawAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new AddDrawItemProvider());
     }
 
-    private class AddDrawItemProvider extends s.a {
+    private class AddDrawItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyCameraFilterBean;
@@ -26,7 +27,7 @@ public class CameraFilterAdapter extends StkProviderMultiAdapter<MyCameraFilterB
         addItemProvider(new FilterItemProvider());
     }
 
-    private class FilterItemProvider extends s.a {
+    private class FilterItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Random;
@@ -25,7 +26,7 @@ public class HotAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new HotItemProvider());
     }
 
-    private class HotItemProvider extends s.a {
+    private class HotItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Random;
@@ -25,7 +26,7 @@ public class LikeAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new LikeItemProvider());
     }
 
-    private class LikeItemProvider extends s.a {
+    private class LikeItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

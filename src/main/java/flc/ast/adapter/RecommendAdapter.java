@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import zenvetia.xinxi.yuyiwg.R;
@@ -23,7 +24,7 @@ public class RecommendAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new RecommendItemProvider());
     }
 
-    private class RecommendItemProvider extends s.a {
+    private class RecommendItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -2,6 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyTemplateBean;
@@ -21,7 +22,7 @@ public class TemplateAdapter extends StkProviderMultiAdapter<MyTemplateBean> {
         addItemProvider(new TemplateItemProvider());
     }
 
-    private class TemplateItemProvider extends s.a {
+    private class TemplateItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -12,16 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b1.BitmapCallback;
-import b1.CameraListener;
-
-import c1.Audio;
-import c1.Facing;
-import c1.Mode;
-
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.adapter.CameraFilterAdapter;
 import flc.ast.adapter.StickerAdapter;
@@ -29,14 +33,10 @@ import flc.ast.bean.MyCameraFilterBean;
 import flc.ast.bean.MyStickerBean;
 import flc.ast.databinding.FragmentCameraBinding;
 
-import h.ImageUtils;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import m1.FilterType;
 
 import zenvetia.xinxi.yuyiwg.R;
 
@@ -44,12 +44,6 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-
-import u2.AspectRatio;
-
-import w1.Size;
-import w1.SizeSelector;
-import w1.SizeSelectors;
 
 public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
 
@@ -76,7 +70,7 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
         // Two limits apply together: picture area at most the screen's pixel count, and the given
         // aspect ratio. Only sizes meeting both are candidates.
         SizeSelector widthRatio = SizeSelectors.maxArea(width * height);
-        SizeSelector aspectRatio = SizeSelectors.aspectRatio(new AspectRatio(width, 2));
+        SizeSelector aspectRatio = SizeSelectors.aspectRatio(AspectRatio.of(width, 2), 0);
         SizeSelector size = SizeSelectors.and(widthRatio, aspectRatio);
         mDataBinding.cameraView.setPictureSize(size);
 
@@ -89,8 +83,8 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
     }
 
     private void setStickerMark(PictureResult result) {
-        int x = result.getSize().width;   //宽
-        int y = result.getSize().height;  //高
+        int x = result.getSize().getWidth();   //宽
+        int y = result.getSize().getHeight();  //高
         int realX = DensityUtil.getWith(getContext());
         int realY = DensityUtil.getHeight(getContext());
         // Downscales only when the capture has more pixels than the screen. For example, a
@@ -243,7 +237,7 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
     }
 
     private static boolean isSameWidth(int width, Size size) {
-        return size.width == width;
+        return size.getWidth() == width;
     }
 
     /**
@@ -292,28 +286,28 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
         // eight values. The first entry is the only one created selected, which matches
         // oldFilterPos = 0.
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text1), "#00000000",
-            FilterType.values()[0].getFilter(),
+            Filters.values()[0].newInstance(),
             true));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text2), "#323333",
-            FilterType.values()[1].getFilter(),
+            Filters.values()[1].newInstance(),
             false));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text3), "#C376F3",
-            FilterType.values()[2].getFilter(),
+            Filters.values()[2].newInstance(),
             false));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text4), "#6F7171",
-            FilterType.values()[3].getFilter(),
+            Filters.values()[3].newInstance(),
             false));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text5), "#505151",
-            FilterType.values()[4].getFilter(),
+            Filters.values()[4].newInstance(),
             false));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text6), "#999999",
-            FilterType.values()[5].getFilter(),
+            Filters.values()[5].newInstance(),
             false));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text7), "#513232",
-            FilterType.values()[6].getFilter(),
+            Filters.values()[6].newInstance(),
             false));
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text8), "#787A7A",
-            FilterType.values()[7].getFilter(),
+            Filters.values()[7].newInstance(),
             false));
 
         //adapter

@@ -26,9 +26,10 @@ import flc.ast.adapter.TemplateAdapter;
 import flc.ast.bean.MyTemplateBean;
 import flc.ast.databinding.FragmentDrawBinding;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+
 import h.FileListType;
-import h.FileUtils;
-import h.PathUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -169,7 +170,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
      */
     private void getData() {
         listShow.clear();
-        String FilePath = PathUtils.getRootPath() + "/myDraw";
+        String FilePath = PathUtils.getInternalAppFilesPath() + "/myDraw";
         List<File> files = (List<File>) (FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(FilePath), new FileListType(), false));
         if (files.size() > 0) {
             for (File file : files) {
@@ -208,7 +209,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         List<String> listHobbyBeans = Arrays.asList(array);
         addDrawAdapter.setList(listHobbyBeans);
         // Keeps the adapter's highlighted row in step with the fragment's stored choice.
-        addDrawAdapter.selPosition = selPosition;
+        addDrawAdapter.selectedPosition = selPosition;
 
         ivDialogAddDrawCancel.setOnClickListener(this);
         tvDialogAddDrawConfirm.setOnClickListener(this);
@@ -274,7 +275,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         // Only the add-draw dialog's adapter registers this item listener, so every tap here is a
         // size choice.
         selPosition = i;
-        addDrawAdapter.selPosition = i;
+        addDrawAdapter.selectedPosition = i;
         addDrawAdapter.notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import h.z_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public class VideoWallpaperService extends WallpaperService {
             // onSurfaceCreated.
             if (player != null) {
                 if (visible) {
-                    String vp = z_2.b("callShow").a.getString("wallpaper_video", "");
+                    String vp = SPUtils.getInstance("callShow").getString("wallpaper_video", "");
                     // An empty stored path drops the player and clears the wallpaper instead of
                     // resuming.
                     if (TextUtils.isEmpty(vp)) {
@@ -52,7 +52,7 @@ public class VideoWallpaperService extends WallpaperService {
                         clearWallpaper();
                         return;
                     }
-                    boolean im = z_2.b("callShow").a.getBoolean("is_mute", true);
+                    boolean im = SPUtils.getInstance("callShow").getBoolean("is_mute", true);
                     // Volume is set only when a player is built, so a changed mute flag, like a
                     // changed path, needs a fresh player rather than a resume.
                     if (vp.equals(videoPath) && im == isMuted) {
@@ -82,7 +82,7 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         public final void preparePlayer(SurfaceHolder holder) {
-            videoPath = z_2.b("callShow").a.getString("wallpaper_video", "");
+            videoPath = SPUtils.getInstance("callShow").getString("wallpaper_video", "");
             if (TextUtils.isEmpty(videoPath)) {
                 clearWallpaper();
                 return;
@@ -91,7 +91,7 @@ public class VideoWallpaperService extends WallpaperService {
             Uri uri = Uri.parse(videoPath);
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            isMuted = z_2.b("callShow").a.getBoolean("is_mute", true);
+            isMuted = SPUtils.getInstance("callShow").getBoolean("is_mute", true);
             if (isMuted) {
                 // Only muting touches the volume; an unmuted player keeps MediaPlayer's default
                 // level.

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h.s_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.BitmapUtil;
 import stark.common.basic.utils.RectUtil;
@@ -62,7 +62,7 @@ public class PhotoFrameView extends AppCompatImageView {
             Bitmap newBmp = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
             this.bitmap = newBmp;
             Canvas canvas = new Canvas(newBmp);
-            Bitmap srcBitmap = s_2.d(getDrawable());
+            Bitmap srcBitmap = ImageUtils.drawable2Bitmap(getDrawable());
             // By now the old composite is recycled and bitmap holds the new blank one.
             if (srcBitmap == null) {
                 throw new RuntimeException("setPhotoFrame: you have to set image first.");
@@ -92,7 +92,7 @@ public class PhotoFrameView extends AppCompatImageView {
     }
 
     public Bitmap getRetBitmap() {
-        return bitmap != null ? bitmap : s_2.d(getDrawable());
+        return bitmap != null ? bitmap : ImageUtils.drawable2Bitmap(getDrawable());
     }
 
     @Override
