@@ -377,6 +377,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 mDataBinding.k.setVisibility(View.VISIBLE);
                 // Brush and eraser both use the same penBrush object. Switching between them flips
                 // the eraser flag and restores the width saved for that mode.
+                mDataBinding.s.setBrush(penBrush);
                 penBrush.setIsEraser(false);
                 penBrush.setSize(paintWidth);
                 break;
@@ -385,12 +386,14 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 mDataBinding.C.setTextColor(Color.parseColor("#161515"));
                 mDataBinding.f.setVisibility(View.VISIBLE);
                 mDataBinding.r.setVisibility(View.VISIBLE);
+                mDataBinding.s.setBrush(penBrush);
                 penBrush.setIsEraser(true);
                 penBrush.setSize(eraserWidth);
                 break;
             case R.id.llDrawText:
                 clearView();
-                // Only the text tab changes which brush the drawing view uses.
+                // The text tab puts the text brush on the drawing view; the brush and eraser tabs put
+                // the pen brush back.
                 mDataBinding.s.setBrush(mTextBrush);
                 mDataBinding.E.setTextColor(Color.parseColor("#161515"));
                 mDataBinding.j.setVisibility(View.VISIBLE);
