@@ -96,7 +96,7 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
         }
         result.toBitmap(x, y, new BitmapCallback() {
             @Override
-            public void onBitmap(@Nullable Bitmap bitmap) {
+            public void onBitmapReady(@Nullable Bitmap bitmap) {
                 //设置背景图片
                 Bitmap backBmp = bitmap.copy(Bitmap.Config.ARGB_8888, true); //拷贝图片
                 Canvas canvas = new Canvas(backBmp);//初始化画布
