@@ -16,7 +16,7 @@ import android.view.View;
 public class StickerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF box = new RectF();
-    private Bitmap sticker;
+    private Bitmap sticker, shown;
     private boolean showHelpTool = true;
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -26,6 +26,7 @@ public class StickerView extends View {
     /** Shows this bitmap in place of the previous sticker, with its help tools. */
     public void setSticker(Bitmap bitmap) {
         sticker = bitmap;
+        shown = null;
         showHelpTool = true;
         invalidate();
     }
@@ -40,11 +41,11 @@ public class StickerView extends View {
     protected void onDraw(Canvas canvas) {
         if (sticker == null) return;
         float handle = 6 * getResources().getDisplayMetrics().density;
-        box.set(handle, handle, getWidth() - handle, getHeight() - handle);
-        float scale = Math.min(box.width() / sticker.getWidth(), box.height() / sticker.getHeight());
-        float w = sticker.getWidth() * scale, h = sticker.getHeight() * scale;
-        box.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
-        canvas.drawBitmap(sticker, null, box, null);
+        float scale = Math.min((getWidth() - 2 * handle) / sticker.getWidth(), (getHeight() - 2 * handle) / sticker.getHeight());
+        int w = Math.max(1, Math.round(sticker.getWidth() * scale)), h = Math.max(1, Math.round(sticker.getHeight() * scale));
+        if (shown == null || shown.getWidth() != w || shown.getHeight() != h) shown = Bitmap.createScaledBitmap(sticker, w, h, true);
+        box.set((getWidth() - w) / 2f, (getHeight() - h) / 2f, (getWidth() + w) / 2f, (getHeight() + h) / 2f);
+        canvas.drawBitmap(shown, box.left, box.top, null);
         if (!showHelpTool) return;
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -338,9 +339,12 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        // Saved as PNG. The result callback below closes the dialog and returns to
-                        // the live preview.
-                        ImageUtils.save2Album(mRetBitmap, Bitmap.CompressFormat.PNG);
+                        // Saved as JPEG into the album. blankj's save2Album inserts with MIME
+                        // "image/*", which MediaStore rejects from Android 11 ("Unsupported MIME
+                        // type"), so the platform's insertImage is used. The result callback below
+                        // closes the dialog and returns to the live preview.
+                        MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mRetBitmap,
+                            "IMG_" + System.currentTimeMillis(), null);
                         emitter.onNext("");
                     }
 
