@@ -93,7 +93,7 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
     }
 
     private void getData() {
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 10), false, new p5.a() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page - 1, 10), false, new p5.a() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object data) {
                 // The result is cast unchecked, so a non-list value would throw here.

@@ -76,10 +76,9 @@ public class LikeActivity extends BaseAc<ActivityLikeBinding> {
     }
 
     private void getData() {
-        // The page counter is not sent; the parameter map always asks for the same range, so
-        // appended pages may repeat items.
+        // The server counts pages from 0, the page counter from 1.
         String url = "http://res-api.example/api/tag/getTagResourceList/7IfIQujJJp3";
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 12), false, new p5.a() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page - 1, 12), false, new p5.a() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List<StkResBean> list = (List<StkResBean>) result;

@@ -76,9 +76,14 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
                     @Override
                     public void onComplete(@NonNull Uri file) {
-                        // An empty callback is passed, so this code acts on nothing after
-                        // applying.
+                        // The callback closes the progress dialog once applying ends, and says
+                        // so when it failed.
                         p2.b mCallback = new p2.b() {
+                            @Override
+                            public void onResult(boolean success) {
+                                dismissDialog();
+                                if (!success) ToastUtils.showShort(R.string.setting_failure);
+                            }
                         };
                         // The progress dialog is shown only after the download finishes, just
                         // before applying.
