@@ -111,15 +111,17 @@ public class WallpaperTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+    /** The screen that an entry of the wallpaper tab opens, tapped on the start screen. */
+    private static <T extends Activity> T fromHome(int entry, Class<T> cls) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(entry).performClick();
+        return follow(home, cls);
     }
 
-    /** The Choice screen of a type (0..3), as the wallpaper tab opens it, with its first page listed. */
+    /** The Choice screen of a type (0..3) with its first page listed. */
     private static ChoiceActivity choice(int type) throws InterruptedException {
-        ChoiceActivity.type = type;
-        ChoiceActivity.url = "http://res-api.example/api/tag/getTagResourceList/" + TAGS[type];
-        ChoiceActivity choice = start(ChoiceActivity.class);
+        int[] entries = {R.id.tvHomeType1, R.id.tvHomeType2, R.id.tvHomeType3, R.id.tvHomeAll};
+        ChoiceActivity choice = fromHome(entries[type], ChoiceActivity.class);
         RecyclerView rv = choice.findViewById(R.id.rvChoice);
         assertTrue(await(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null));
         return choice;
@@ -183,7 +185,7 @@ public class WallpaperTest {
 
     @Test
     public void likeShowsRowsPagesAndOpensThePage() throws Exception {
-        LikeActivity like = start(LikeActivity.class);
+        LikeActivity like = fromHome(R.id.tvHomeLike, LikeActivity.class);
         RecyclerView rv = like.findViewById(R.id.rvLike);
         assertTrue(await(() -> rv.getAdapter().getItemCount() == 12 && rv.findViewHolderForAdapterPosition(0) != null));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
@@ -202,7 +204,7 @@ public class WallpaperTest {
 
     @Test
     public void recommendShowsBannerAndOpensDetail() throws Exception {
-        RecommendActivity recommend = start(RecommendActivity.class);
+        RecommendActivity recommend = fromHome(R.id.tvHomeRecommend, RecommendActivity.class);
         Banner<?, ?> banner = recommend.findViewById(R.id.bannerRecommend);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         assertTrue(await(() -> {
