@@ -148,11 +148,6 @@ public class DrawBoardTest {
 
     @Test
     public void saveListsWorkInMyWorksAndDeleteAsksFirst() {
-        // blankj inserts into the album with MIME type image/*, which the device's MediaProvider takes by
-        // the name's extension; Robolectric's fake one needs that type mapped
-        org.robolectric.shadows.ShadowMimeTypeMap types = shadowOf(android.webkit.MimeTypeMap.getSingleton());
-        types.clearMappings();
-        types.addExtensionMimeTypeMapping("png", "image/*");
         DrawActivity d = newCanvas();
         stroke(d.findViewById(R.id.drawView), 10);
         // blankj's view2Bitmap copies the drawing cache, which Robolectric's legacy Bitmap.createBitmap

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -452,7 +453,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                         // Each save creates a new PNG path under "/myDraw".
                         String savePath = FileUtil.generateFilePath("/myDraw", ".png");
                         ImageUtils.save(bitmap, FileUtils.getFileByPath(savePath), Bitmap.CompressFormat.PNG, 100, false);
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        // blankj's save2Album inserts MIME "image/*", which MediaStore refuses
+                        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG_" + System.currentTimeMillis(), null);
                         emitter.onNext(bitmap);
                     }
 

@@ -339,10 +339,9 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        // Saved as JPEG into the album. blankj's save2Album inserts with MIME
-                        // "image/*", which MediaStore rejects from Android 11 ("Unsupported MIME
-                        // type"), so the platform's insertImage is used. The result callback below
-                        // closes the dialog and returns to the live preview.
+                        // Saved into the album; blankj's save2Album inserts MIME "image/*", which
+                        // MediaStore refuses. The result callback below closes the dialog and returns
+                        // to the live preview.
                         MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mRetBitmap,
                             "IMG_" + System.currentTimeMillis(), null);
                         emitter.onNext("");
