@@ -1,6 +1,8 @@
 package flc.ast;
 
 import static org.junit.Assert.*;
+import static flc.ast.MainLooperWait.latestToastText;
+import static flc.ast.MainLooperWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +15,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -83,13 +82,6 @@ public class CameraFragmentTest {
         return ((RecyclerView) view(listId)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-    }
-
     /** Stands in for the camera device: hands the listeners a JPEG of this size; returns the result shown. */
     private Bitmap takePicture(int width, int height) throws Exception {
         tap(R.id.ivCameraStart);
@@ -124,8 +116,7 @@ public class CameraFragmentTest {
         takePicture(160, 120);
         tap(R.id.ivSaveDownload);
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("保存成功", toast.getText().toString());
+        assertEquals("保存成功", latestToastText());
         try (Cursor album = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null)) {
             assertEquals(1, album.getCount());
         }
@@ -151,7 +142,7 @@ public class CameraFragmentTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         PictureFeeder.deliver(camera, jpeg.toByteArray(), 16, 16);
-        waitFor(() -> false);
+        waitFor(120, () -> false);
         assertEquals(View.GONE, view(R.id.layoutSave).getVisibility());
     }
 
@@ -178,10 +169,10 @@ public class CameraFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.layoutSticker).getVisibility());
 
         tap(R.id.ivCameraReversal);
-        waitFor(() -> false);
+        waitFor(120, () -> false);
         assertEquals(Facing.FRONT, camera.getFacing());
         tap(R.id.ivCameraReversal);
-        waitFor(() -> false);
+        waitFor(120, () -> false);
         assertEquals(Facing.BACK, camera.getFacing());
     }
 }

@@ -2,6 +2,8 @@ package flc.ast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static flc.ast.MainLooperWait.latestToastText;
+import static flc.ast.MainLooperWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.DrawActivity;
 import zenvetia.xinxi.yuyiwg.R;
@@ -156,8 +157,7 @@ public class DrawBoardTest {
         d.findViewById(R.id.tvDrawSave).performClick();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
-        View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        assertEquals("保存成功", ((TextView) toast.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("保存成功", latestToastText());
         assertEquals(1, shadowOf(d.getContentResolver()).getInsertStatements().size());
         java.io.File[] saved = new java.io.File(d.getFilesDir(), "myDraw").listFiles();
         assertEquals(1, saved.length);
@@ -264,17 +264,5 @@ public class DrawBoardTest {
 
     private static void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 }

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static flc.ast.MainLooperWait.latestToastText;
+import static flc.ast.MainLooperWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,7 +43,6 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.StringJoiner;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.ChoiceActivity;
 import flc.ast.activity.LikeActivity;
@@ -90,20 +90,6 @@ public class WallpaperTest {
         Files.write(tmp.getRoot().toPath().resolve(tag + ".json"), json.toString().getBytes());
     }
 
-    /** Runs the main looper until the condition holds (or about 5 s pass). */
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        return await(250, done);
-    }
-
-    private static boolean await(int rounds, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     /** The activity that `from` started last, created and shown. */
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -123,7 +109,7 @@ public class WallpaperTest {
         int[] entries = {R.id.tvHomeType1, R.id.tvHomeType2, R.id.tvHomeType3, R.id.tvHomeAll};
         ChoiceActivity choice = fromHome(entries[type], ChoiceActivity.class);
         RecyclerView rv = choice.findViewById(R.id.rvChoice);
-        assertTrue(await(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null));
         return choice;
     }
 
@@ -140,12 +126,8 @@ public class WallpaperTest {
 
     /** Pull-up (more) or pull-down on the refresh layout, once it is idle. */
     private static void pull(SmartRefreshLayout refresh, boolean up) throws InterruptedException {
-        assertTrue(await(() -> refresh.getState() == RefreshState.None));
+        assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
         assertTrue(up ? refresh.autoLoadMore() : refresh.autoRefresh());
-    }
-
-    private static String toast() {
-        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String name(RecyclerView rv, int position) {
@@ -166,17 +148,17 @@ public class WallpaperTest {
         RecyclerView rv = choice.findViewById(R.id.rvChoice);
         SmartRefreshLayout refresh = choice.findViewById(R.id.srlChoice);
         pull(refresh, true);
-        assertTrue(await(() -> rv.getAdapter().getItemCount() == 20));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 20));
         assertEquals("wallpaperAll-10", name(rv, 10));
         // a failed answer leaves the list; pull-down replaces it; an empty page leaves it
         new File(tmp.getRoot(), "wallpaperAll.json").delete();
         pull(refresh, false);
-        assertFalse(await(15, () -> rv.getAdapter().getItemCount() != 20));
+        assertFalse(waitFor(15, () -> rv.getAdapter().getItemCount() != 20));
         writeTag("wallpaperAll", 10);
         pull(refresh, false);
-        assertTrue(await(() -> rv.getAdapter().getItemCount() == 10));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 10));
         pull(refresh, true);
-        assertFalse(await(15, () -> rv.getAdapter().getItemCount() != 10));
+        assertFalse(waitFor(15, () -> rv.getAdapter().getItemCount() != 10));
 
         rv.findViewHolderForAdapterPosition(3).itemView.performClick();
         follow(choice, WallpaperDetailActivity.class);
@@ -187,13 +169,13 @@ public class WallpaperTest {
     public void likeShowsRowsPagesAndOpensThePage() throws Exception {
         LikeActivity like = fromHome(R.id.tvHomeLike, LikeActivity.class);
         RecyclerView rv = like.findViewById(R.id.rvLike);
-        assertTrue(await(() -> rv.getAdapter().getItemCount() == 12 && rv.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 12 && rv.findViewHolderForAdapterPosition(0) != null));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("7IfIQujJJp3-0", ((TextView) row.findViewById(R.id.tvLikeItemName)).getText());
         assertEquals("desc0", ((TextView) row.findViewById(R.id.tvLikeItemDesc)).getText());
         assertTrue(((TextView) row.findViewById(R.id.tvLikeItemNum)).getText().toString().matches("1\\.\\dw阅读"));
         pull(like.findViewById(R.id.srlLike), true);
-        assertTrue(await(() -> rv.getAdapter().getItemCount() == 24));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 24));
         assertEquals("7IfIQujJJp3-12", name(rv, 12));
         row.performClick();
         BaseWebviewActivity web = follow(like, BaseWebviewActivity.class);
@@ -207,7 +189,7 @@ public class WallpaperTest {
         RecommendActivity recommend = fromHome(R.id.tvHomeRecommend, RecommendActivity.class);
         Banner<?, ?> banner = recommend.findViewById(R.id.bannerRecommend);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        assertTrue(await(() -> {
+        assertTrue(waitFor(() -> {
             RecyclerView.ViewHolder shown = pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem());
             return shown != null && ((ImageView) shown.itemView).getDrawable() != null;
         }));
@@ -220,25 +202,25 @@ public class WallpaperTest {
     @Test
     public void detailShowsPreviewsDownloadsAndApplies() throws Exception {
         WallpaperDetailActivity detail = detail(0);
-        assertTrue(await(() -> ((ImageView) detail.findViewById(R.id.ivWallpaperImg)).getDrawable() != null));
+        assertTrue(waitFor(() -> ((ImageView) detail.findViewById(R.id.ivWallpaperImg)).getDrawable() != null));
         detail.findViewById(R.id.tvWallpaperPreview).performClick();
         WallpaperPreviewActivity preview = follow(detail, WallpaperPreviewActivity.class);
-        assertTrue(await(() -> ((ImageView) preview.findViewById(R.id.ivPreviewImg)).getDrawable() != null));
+        assertTrue(waitFor(() -> ((ImageView) preview.findViewById(R.id.ivPreviewImg)).getDrawable() != null));
         assertEquals(new SimpleDateFormat("MM月dd日 EE").format(new Date()), text(preview, R.id.tvPreviewDate));
         assertTrue(text(preview, R.id.tvPreviewTime).matches("\\d\\d:\\d\\d"));
 
         detail.findViewById(R.id.tvWallpaperDownload).performClick();
-        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(detail.getString(R.string.download_suc), toast());
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(detail.getString(R.string.download_suc), latestToastText());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(tmp.getRoot().toPath().resolve("a.png")), Files.readAllBytes(saved[0].toPath()));
 
         detail.findViewById(R.id.tvWallpaperApply).performClick();
         ShadowWallpaperManager wallpaper = shadowOf(WallpaperManager.getInstance(detail));
-        assertTrue(await(() -> wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) != null));
+        assertTrue(waitFor(() -> wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) != null));
         assertEquals(9, wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
-        assertTrue(await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test
@@ -246,20 +228,20 @@ public class WallpaperTest {
         writeTag(TAGS[1], 3, "missing.png");
         WallpaperDetailActivity detail = detail(1);
         detail.findViewById(R.id.tvWallpaperDownload).performClick();
-        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(detail.getString(R.string.download_failure), toast());
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(detail.getString(R.string.download_failure), latestToastText());
         ShadowToast.reset();
         detail.findViewById(R.id.tvWallpaperApply).performClick();
-        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(detail.getString(R.string.setting_failure), toast());
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(detail.getString(R.string.setting_failure), latestToastText());
 
         // the wallpaper may not be set: the dialog closes and says so
         ShadowToast.reset();
         WallpaperDetailActivity other = detail(0);
         shadowOf(WallpaperManager.getInstance(other)).setIsSetWallpaperAllowed(false);
         other.findViewById(R.id.tvWallpaperApply).performClick();
-        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(other.getString(R.string.setting_failure), toast());
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(other.getString(R.string.setting_failure), latestToastText());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
