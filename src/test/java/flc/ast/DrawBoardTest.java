@@ -88,8 +88,14 @@ public class DrawBoardTest {
         stroke(s, 200);
         size(d, R.id.sbDrawEraser, 15);
         stroke(s, 100);
+        // the colour tab puts the pen back after the eraser, and after the text tab (no text box)
+        pickColor(d, R.id.rvDrawColor, 3);
+        stroke(s, 150);
         pickColor(d, R.id.rvDrawText, 6);
         typeText(s, "你好", true);
+        pickColor(d, R.id.rvDrawColor, 8);
+        stroke(s, 250);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         d.findViewById(R.id.llDrawBrush).performClick();
         stroke(s, 300);
         pickColor(d, R.id.rvDrawBg, 2);
@@ -107,9 +113,9 @@ public class DrawBoardTest {
         stroke(s, 400);
 
         ShadowCanvas c = drawn(s);
-        assertEquals(5, c.getPathPaintHistoryCount());
-        int[][] want = {{0xFFF44236, 45}, {0xFF54B7F8, 25}, {0, 35}, {0xFF54B7F8, 25}, {custom | 0xFF000000, 25}};
-        for (int i = 0; i < 5; i++) {
+        assertEquals(7, c.getPathPaintHistoryCount());
+        int[][] want = {{0xFFF44236, 45}, {0xFF54B7F8, 25}, {0, 35}, {0xFFF44236, 25}, {0xFF54B7F8, 25}, {0xFF54B7F8, 25}, {custom | 0xFF000000, 25}};
+        for (int i = 0; i < 7; i++) {
             assertEquals(want[i][1], c.getDrawnPathPaint(i).getStrokeWidth(), 0);
             assertEquals(i == 2, c.getDrawnPathPaint(i).getXfermode() != null);
             if (i != 2) assertEquals(want[i][0], c.getDrawnPathPaint(i).getColor());
@@ -120,14 +126,15 @@ public class DrawBoardTest {
         d.findViewById(R.id.ivDrawLast).performClick();
         d.findViewById(R.id.ivDrawLast).performClick();
         d.findViewById(R.id.ivDrawLast).performClick();
-        assertCounts(s, 3, 0);
+        d.findViewById(R.id.ivDrawLast).performClick();
+        assertCounts(s, 4, 0);
         d.findViewById(R.id.ivDrawNext).performClick();
-        assertCounts(s, 3, 1);
+        assertCounts(s, 4, 1);
         d.findViewById(R.id.ivDrawClear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClearRight).performClick();
         assertCounts(s, 0, 0);
         d.findViewById(R.id.ivDrawLast).performClick();
-        assertCounts(s, 3, 1);
+        assertCounts(s, 4, 1);
     }
 
     @Test

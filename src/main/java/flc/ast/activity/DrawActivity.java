@@ -393,8 +393,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 break;
             case R.id.llDrawText:
                 clearView();
-                // The text tab puts the text brush on the drawing view; the brush and eraser tabs put
-                // the pen brush back.
+                // The text tab puts the text brush on the drawing view; the brush, eraser and colour
+                // tabs put the pen brush back.
                 mDataBinding.s.setBrush(mTextBrush);
                 mDataBinding.E.setTextColor(Color.parseColor("#161515"));
                 mDataBinding.j.setVisibility(View.VISIBLE);
@@ -405,6 +405,10 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 mDataBinding.B.setTextColor(Color.parseColor("#161515"));
                 mDataBinding.e.setVisibility(View.VISIBLE);
                 mDataBinding.v.setVisibility(View.VISIBLE);
+                // The palette colours the pen, so the pen goes back on the drawing view as a brush.
+                mDataBinding.s.setBrush(penBrush);
+                penBrush.setIsEraser(false);
+                penBrush.setSize(paintWidth);
                 break;
             case R.id.llDrawBg:
                 clearView();
