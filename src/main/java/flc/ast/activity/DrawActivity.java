@@ -181,11 +181,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     }
 
     private void isReDoUndo() {
-        mDataBinding.s.canUndo();
-        mDataBinding.h.setImageResource(R.drawable.icon_syb);
+        mDataBinding.h.setImageResource(mDataBinding.s.canUndo() ? R.drawable.icon_syb : R.drawable.icon_syb_off);
 
-        mDataBinding.s.canRedo();
-        mDataBinding.i.setImageResource(R.drawable.icon_xyb);
+        mDataBinding.i.setImageResource(mDataBinding.s.canRedo() ? R.drawable.icon_xyb : R.drawable.icon_xyb_off);
     }
 
     @Override

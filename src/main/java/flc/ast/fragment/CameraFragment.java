@@ -98,6 +98,8 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
         result.toBitmap(x, y, new BitmapCallback() {
             @Override
             public void onBitmapReady(@Nullable Bitmap bitmap) {
+                // A picture that could not be decoded leaves the preview as it is.
+                if (bitmap == null) return;
                 //设置背景图片
                 Bitmap backBmp = bitmap.copy(Bitmap.Config.ARGB_8888, true); //拷贝图片
                 Canvas canvas = new Canvas(backBmp);//初始化画布

@@ -36,8 +36,6 @@ public class PhotoFrameView extends AppCompatImageView {
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
         Bitmap oldBmp = bitmap;
-        if (oldBmp == null)
-            return;
         Bitmap _frameBitmap = this.frameBitmap;
         float _ratioWidth = this.ratioWidth;
         float _ratioHeight = this.ratioHeight;
