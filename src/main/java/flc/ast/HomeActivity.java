@@ -25,21 +25,21 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvHomeWallpaper.setOnClickListener(this);
+        mDataBinding.tvHomeDraw.setOnClickListener(this);
+        mDataBinding.tvHomeCamera.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        onClickCallback(mDataBinding.b);
+        onClickCallback(mDataBinding.tvHomeWallpaper);
     }
 
     @Override
     public void onClickCallback(View view) {
-        mDataBinding.b.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.c.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.d.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvHomeWallpaper.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvHomeDraw.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvHomeCamera.setTextColor(Color.parseColor("#A6A6A6"));
         ((TextView) view).setTextColor(Color.parseColor("#161515"));
         Fragment fragment;
         switch (view.getId()) {

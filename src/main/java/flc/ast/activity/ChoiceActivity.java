@@ -42,21 +42,21 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> onBackPressed());
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.ivChoiceBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.rvChoice.setLayoutManager(new GridLayoutManager(mContext, 2));
         choiceAdapter = new ChoiceAdapter();
-        mDataBinding.c.setAdapter(choiceAdapter);
+        mDataBinding.rvChoice.setAdapter(choiceAdapter);
         choiceAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
-        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.srlChoice.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlChoice.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.srlChoice.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: next page, appended to the list
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.b.finishLoadMore(refreshTime);
+                mDataBinding.srlChoice.finishLoadMore(refreshTime);
             }
 
             // refresh: back to the first page, replacing the list
@@ -64,7 +64,7 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.b.finishRefresh(refreshTime);
+                mDataBinding.srlChoice.finishRefresh(refreshTime);
             }
         });
     }
@@ -73,13 +73,13 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
     public void initData() {
         // Only types 0 to 3 set a title; any other value leaves the title text as laid out.
         if (type == 0) {
-            mDataBinding.d.setText(getString(R.string.wallpaper_type1));
+            mDataBinding.tvChoiceTitle.setText(getString(R.string.wallpaper_type1));
         } else if (type == 1) {
-            mDataBinding.d.setText(getString(R.string.wallpaper_type2));
+            mDataBinding.tvChoiceTitle.setText(getString(R.string.wallpaper_type2));
         } else if (type == 2) {
-            mDataBinding.d.setText(getString(R.string.wallpaper_type3));
+            mDataBinding.tvChoiceTitle.setText(getString(R.string.wallpaper_type3));
         } else if (type == 3) {
-            mDataBinding.d.setText(getString(R.string.all));
+            mDataBinding.tvChoiceTitle.setText(getString(R.string.all));
         }
         getData();
     }

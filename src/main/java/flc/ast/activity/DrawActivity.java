@@ -107,35 +107,35 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
      * onClickCallback call this first and then reveal only their own views.
      */
     private void clearView() {
-        mDataBinding.A.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.B.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.C.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.E.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.z.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvDrawBrush.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvDrawColor.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvDrawEraser.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvDrawText.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.tvDrawBg.setTextColor(Color.parseColor("#A6A6A6"));
 
-        mDataBinding.c.setVisibility(View.INVISIBLE);
-        mDataBinding.e.setVisibility(View.INVISIBLE);
-        mDataBinding.f.setVisibility(View.INVISIBLE);
-        mDataBinding.j.setVisibility(View.INVISIBLE);
-        mDataBinding.b.setVisibility(View.INVISIBLE);
+        mDataBinding.vDrawBrushSel.setVisibility(View.INVISIBLE);
+        mDataBinding.vDrawColorSel.setVisibility(View.INVISIBLE);
+        mDataBinding.vDrawEraserSel.setVisibility(View.INVISIBLE);
+        mDataBinding.vDrawTextSel.setVisibility(View.INVISIBLE);
+        mDataBinding.vDrawBgSel.setVisibility(View.INVISIBLE);
 
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.v.setVisibility(View.GONE);
-        mDataBinding.r.setVisibility(View.GONE);
-        mDataBinding.q.setVisibility(View.GONE);
-        mDataBinding.u.setVisibility(View.GONE);
+        mDataBinding.llBrushSize.setVisibility(View.GONE);
+        mDataBinding.rvDrawColor.setVisibility(View.GONE);
+        mDataBinding.llEraserSize.setVisibility(View.GONE);
+        mDataBinding.llTextColor.setVisibility(View.GONE);
+        mDataBinding.rvDrawBg.setVisibility(View.GONE);
     }
 
     private void initPen() {
         penBrush = PenBrush.defaultBrush();
         penBrush.setColor(Color.parseColor("#333333"));
         penBrush.setSize(15f);
-        mDataBinding.s.setBrush(penBrush);
+        mDataBinding.drawView.setBrush(penBrush);
 
         // The brush and eraser sliders share the range 0..50 and both start at 5.
-        mDataBinding.x.setMax(50);
-        mDataBinding.x.setProgress(5);
-        mDataBinding.x.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbDrawBrush.setMax(50);
+        mDataBinding.sbDrawBrush.setProgress(5);
+        mDataBinding.sbDrawBrush.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps slider progress 0..50 to a stroke width of 5..105. The initial progress of
@@ -156,9 +156,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             }
         });
 
-        mDataBinding.y.setMax(50);
-        mDataBinding.y.setProgress(5);
-        mDataBinding.y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbDrawEraser.setMax(50);
+        mDataBinding.sbDrawEraser.setProgress(5);
+        mDataBinding.sbDrawEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Uses the same mapping as the brush slider, so progress 5 gives the initial
@@ -181,9 +181,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     }
 
     private void isReDoUndo() {
-        mDataBinding.h.setImageResource(mDataBinding.s.canUndo() ? R.drawable.icon_syb : R.drawable.icon_syb_off);
+        mDataBinding.ivDrawLast.setImageResource(mDataBinding.drawView.canUndo() ? R.drawable.icon_syb : R.drawable.icon_syb_off);
 
-        mDataBinding.i.setImageResource(mDataBinding.s.canRedo() ? R.drawable.icon_xyb : R.drawable.icon_xyb_off);
+        mDataBinding.ivDrawNext.setImageResource(mDataBinding.drawView.canRedo() ? R.drawable.icon_xyb : R.drawable.icon_xyb_off);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 oldBgPos = pos;
                 bgAdapter.getItem(pos).setSelect(true);
                 bgAdapter.notifyItemChanged(pos);
-                mDataBinding.t.setBackgroundColor(Color.parseColor(bgAdapter.getItem(pos).getColor()));
+                mDataBinding.rlDrawArea.setBackgroundColor(Color.parseColor(bgAdapter.getItem(pos).getColor()));
                 return;
             }
         } else {
@@ -246,34 +246,34 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> {
+        mDataBinding.tvDrawBack.setOnClickListener(v -> {
             backPressed(v);
         });
 
-        mDataBinding.D.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.tvDrawSave.setOnClickListener(this);
+        mDataBinding.ivDrawLast.setOnClickListener(this);
+        mDataBinding.ivDrawNext.setOnClickListener(this);
+        mDataBinding.ivDrawClear.setOnClickListener(this);
+        mDataBinding.llDrawBrush.setOnClickListener(this);
+        mDataBinding.llDrawColor.setOnClickListener(this);
 
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.llDrawEraser.setOnClickListener(this);
+        mDataBinding.llDrawText.setOnClickListener(this);
+        mDataBinding.llDrawBg.setOnClickListener(this);
 
-        mDataBinding.v.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvDrawColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         brushAdapter = new ColorAdapter();
-        mDataBinding.v.setAdapter(brushAdapter);
+        mDataBinding.rvDrawColor.setAdapter(brushAdapter);
         brushAdapter.setOnItemClickListener(this);
 
-        mDataBinding.w.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvDrawText.setLayoutManager(new GridLayoutManager(mContext, 6));
         textAdapter = new ColorAdapter();
-        mDataBinding.w.setAdapter(textAdapter);
+        mDataBinding.rvDrawText.setAdapter(textAdapter);
         textAdapter.setOnItemClickListener(this);
 
-        mDataBinding.u.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvDrawBg.setLayoutManager(new GridLayoutManager(mContext, 6));
         bgAdapter = new ColorAdapter();
-        mDataBinding.u.setAdapter(bgAdapter);
+        mDataBinding.rvDrawBg.setAdapter(bgAdapter);
         bgAdapter.setOnItemClickListener(this);
 
         // The text brush starts at size 25. Its colour is set in initData.
@@ -325,7 +325,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         }
         // Only picture and imported-image modes load a background image
         if (b != null) {
-            b.into(mDataBinding.g);
+            b.into(mDataBinding.ivDrawImg);
         }
         // Margins are applied for every kind, including a kind with no image. In that case both
         // values stay 0.
@@ -337,7 +337,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         // The bottom margin is always 200 pixels larger than the top margin. For example, bili 2
         // gives margins of 150 on the sides, 50 on top and 250 on the bottom.
         layoutParams.setMargins(sideValue, topValue, sideValue, topValue + 200);
-        mDataBinding.t.setLayoutParams(layoutParams);
+        mDataBinding.rlDrawArea.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -348,8 +348,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     private void undo() {
         // Checks canUndo before undo, so tapping with an empty history does nothing. The icons are
         // refreshed either way.
-        if (mDataBinding.s.canUndo()) {
-            mDataBinding.s.undo();
+        if (mDataBinding.drawView.canUndo()) {
+            mDataBinding.drawView.undo();
         }
         isReDoUndo();
     }
@@ -371,21 +371,21 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 break;
             case R.id.llDrawBrush:
                 clearView();
-                mDataBinding.A.setTextColor(Color.parseColor("#161515"));
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.tvDrawBrush.setTextColor(Color.parseColor("#161515"));
+                mDataBinding.vDrawBrushSel.setVisibility(View.VISIBLE);
+                mDataBinding.llBrushSize.setVisibility(View.VISIBLE);
                 // Brush and eraser both use the same penBrush object. Switching between them flips
                 // the eraser flag and restores the width saved for that mode.
-                mDataBinding.s.setBrush(penBrush);
+                mDataBinding.drawView.setBrush(penBrush);
                 penBrush.setIsEraser(false);
                 penBrush.setSize(paintWidth);
                 break;
             case R.id.llDrawEraser:
                 clearView();
-                mDataBinding.C.setTextColor(Color.parseColor("#161515"));
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.r.setVisibility(View.VISIBLE);
-                mDataBinding.s.setBrush(penBrush);
+                mDataBinding.tvDrawEraser.setTextColor(Color.parseColor("#161515"));
+                mDataBinding.vDrawEraserSel.setVisibility(View.VISIBLE);
+                mDataBinding.llEraserSize.setVisibility(View.VISIBLE);
+                mDataBinding.drawView.setBrush(penBrush);
                 penBrush.setIsEraser(true);
                 penBrush.setSize(eraserWidth);
                 break;
@@ -393,26 +393,26 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 clearView();
                 // The text tab puts the text brush on the drawing view; the brush, eraser and colour
                 // tabs put the pen brush back.
-                mDataBinding.s.setBrush(mTextBrush);
-                mDataBinding.E.setTextColor(Color.parseColor("#161515"));
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.q.setVisibility(View.VISIBLE);
+                mDataBinding.drawView.setBrush(mTextBrush);
+                mDataBinding.tvDrawText.setTextColor(Color.parseColor("#161515"));
+                mDataBinding.vDrawTextSel.setVisibility(View.VISIBLE);
+                mDataBinding.llTextColor.setVisibility(View.VISIBLE);
                 break;
             case R.id.llDrawColor:
                 clearView();
-                mDataBinding.B.setTextColor(Color.parseColor("#161515"));
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.v.setVisibility(View.VISIBLE);
+                mDataBinding.tvDrawColor.setTextColor(Color.parseColor("#161515"));
+                mDataBinding.vDrawColorSel.setVisibility(View.VISIBLE);
+                mDataBinding.rvDrawColor.setVisibility(View.VISIBLE);
                 // The palette colours the pen, so the pen goes back on the drawing view as a brush.
-                mDataBinding.s.setBrush(penBrush);
+                mDataBinding.drawView.setBrush(penBrush);
                 penBrush.setIsEraser(false);
                 penBrush.setSize(paintWidth);
                 break;
             case R.id.llDrawBg:
                 clearView();
-                mDataBinding.z.setTextColor(Color.parseColor("#161515"));
-                mDataBinding.b.setVisibility(View.VISIBLE);
-                mDataBinding.u.setVisibility(View.VISIBLE);
+                mDataBinding.tvDrawBg.setTextColor(Color.parseColor("#161515"));
+                mDataBinding.vDrawBgSel.setVisibility(View.VISIBLE);
+                mDataBinding.rvDrawBg.setVisibility(View.VISIBLE);
                 break;
 
             // Cancel only closes the dialog and leaves the drawing as it is.
@@ -423,7 +423,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             case R.id.tvDialogClearRight:
                 myClearDialog.dismiss();
                 // Clears the drawing view, then refreshes the undo and redo icons.
-                mDataBinding.s.clear();
+                mDataBinding.drawView.clear();
                 isReDoUndo();
                 break;
         }
@@ -431,8 +431,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
 
     private void redo() {
         // Checks canRedo before redo, so tapping with nothing to redo does nothing.
-        if (mDataBinding.s.canRedo()) {
-            mDataBinding.s.redo();
+        if (mDataBinding.drawView.canRedo()) {
+            mDataBinding.drawView.redo();
         }
         isReDoUndo();
     }
@@ -440,7 +440,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     private void saveImg() {
         showDialog(getString(R.string.saving));
         // Hides the background image before the drawing area is captured.
-        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.ivDrawImg.setVisibility(View.GONE);
 
         // Delays the capture by 500 ms after hiding the image, so the view can redraw before it is
         // rendered to a bitmap.
@@ -451,7 +451,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                     public void doBackground(ObservableEmitter<Bitmap> emitter) {
                         // Renders and writes the bitmap in the background callback. accept then
                         // receives it, closes the progress dialog and opens HomeActivity.
-                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.t);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlDrawArea);
                         // Each save creates a new PNG path under "/myDraw".
                         String savePath = FileUtil.generateFilePath("/myDraw", ".png");
                         ImageUtils.save(bitmap, FileUtils.getFileByPath(savePath), Bitmap.CompressFormat.PNG, 100, false);
@@ -504,7 +504,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 oldBgPos = 0;
                 bgAdapter.getItem(oldBgPos).setSelect(true);
                 bgAdapter.notifyItemChanged(oldBgPos);
-                mDataBinding.t.setBackgroundColor(Color.parseColor(ColorUtils.int2RgbString(color)));
+                mDataBinding.rlDrawArea.setBackgroundColor(Color.parseColor(ColorUtils.int2RgbString(color)));
                 break;
         }
     }
@@ -576,7 +576,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
 
         mTextBrush.setColor(Color.parseColor("#333333"));
 
-        mDataBinding.s.setOnTouchListener(new View.OnTouchListener() {
+        mDataBinding.drawView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Action 1 is MotionEvent.ACTION_UP, so the undo and redo icons are refreshed

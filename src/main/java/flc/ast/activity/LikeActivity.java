@@ -46,15 +46,15 @@ public class LikeActivity extends BaseAc<ActivityLikeBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(view -> onBackPressed());
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.ivLikeBack.setOnClickListener(view -> onBackPressed());
+        mDataBinding.rvLike.setLayoutManager(new GridLayoutManager(mContext, 3));
         likeAdapter = new LikeAdapter();
-        mDataBinding.c.setAdapter(likeAdapter);
+        mDataBinding.rvLike.setAdapter(likeAdapter);
         likeAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
-        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.srlLike.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlLike.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.srlLike.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before fetching, so the result of this request is appended
@@ -62,7 +62,7 @@ public class LikeActivity extends BaseAc<ActivityLikeBinding> {
                 page++;
                 getData();
                 // Finishing is scheduled after the fixed delay, not when the request returns.
-                mDataBinding.b.finishLoadMore(refreshTime);
+                mDataBinding.srlLike.finishLoadMore(refreshTime);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class LikeActivity extends BaseAc<ActivityLikeBinding> {
                 // Resetting to 1 makes the next result replace the whole list.
                 page = 1;
                 getData();
-                mDataBinding.b.finishRefresh(refreshTime);
+                mDataBinding.srlLike.finishRefresh(refreshTime);
             }
         });
     }

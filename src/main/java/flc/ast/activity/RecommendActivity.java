@@ -27,7 +27,7 @@ public class RecommendActivity extends BaseAc<ActivityRecommendBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(view -> onBackPressed());
+        mDataBinding.ivRecommendBack.setOnClickListener(view -> onBackPressed());
     }
 
     private void getData() {
@@ -42,12 +42,12 @@ public class RecommendActivity extends BaseAc<ActivityRecommendBinding> {
                         // list that built the current adapter.
                         listBanner = list;
                         MyBannerAdapter bannerAdapter = new MyBannerAdapter(listBanner, mContext);
-                        mDataBinding.a.setAdapter(bannerAdapter, true);
+                        mDataBinding.bannerRecommend.setAdapter(bannerAdapter, true);
                         // The banner is built only once there is a non-empty result; otherwise it
                         // stays empty.
-                        mDataBinding.a.setBannerGalleryEffect(0, 40, 20, 0.8f);
-                        mDataBinding.a.isAutoLoop(false);
-                        mDataBinding.a.setOnBannerListener((data, position) -> {
+                        mDataBinding.bannerRecommend.setBannerGalleryEffect(0, 40, 20, 0.8f);
+                        mDataBinding.bannerRecommend.isAutoLoop(false);
+                        mDataBinding.bannerRecommend.setOnBannerListener((data, position) -> {
                             // The detail screen reads its item from this static field, so it must
                             // be set before the activity starts.
                             WallpaperDetailActivity.wallpaperBean = listBanner.get(position);

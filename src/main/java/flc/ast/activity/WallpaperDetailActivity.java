@@ -36,12 +36,12 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(view -> onBackPressed());
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivWallpaperBack.setOnClickListener(view -> onBackPressed());
+        mDataBinding.tvWallpaperPreview.setOnClickListener(this);
+        mDataBinding.tvWallpaperDownload.setOnClickListener(this);
+        mDataBinding.tvWallpaperApply.setOnClickListener(this);
         // Loads the full image URL, not the thumbnail used in the lists.
-        Glide.with(mContext).load(wallpaperBean.getUrl()).into(mDataBinding.b);
+        Glide.with(mContext).load(wallpaperBean.getUrl()).into(mDataBinding.ivWallpaperImg);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class WallpaperPreviewActivity extends BaseAc<ActivityWallpaperPreviewBin
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(view -> onBackPressed());
+        mDataBinding.ivPreviewBack.setOnClickListener(view -> onBackPressed());
         // Reads the static bean set by the detail screen; it must still be non-null here.
-        Glide.with(mContext).load(WallpaperDetailActivity.wallpaperBean.getUrl()).into(mDataBinding.a);
+        Glide.with(mContext).load(WallpaperDetailActivity.wallpaperBean.getUrl()).into(mDataBinding.ivPreviewImg);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class WallpaperPreviewActivity extends BaseAc<ActivityWallpaperPreviewBin
         String strDate = dateFormatDate.format(new Date(System.currentTimeMillis()));
         SimpleDateFormat dateFormatTime = new SimpleDateFormat("HH:mm");
         String strTime = dateFormatTime.format(new Date(System.currentTimeMillis()));
-        mDataBinding.c.setText(strDate);
-        mDataBinding.d.setText(strTime);
+        mDataBinding.tvPreviewDate.setText(strDate);
+        mDataBinding.tvPreviewTime.setText(strTime);
     }
 }

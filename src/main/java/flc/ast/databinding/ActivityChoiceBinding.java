@@ -12,15 +12,15 @@ import zenvetia.xinxi.yuyiwg.R;
 
 /** Binding of activity_choice, written by hand: the fields are its views, found by id. */
 public class ActivityChoiceBinding {
-    public final ImageView a;
-    public final SmartRefreshLayout b;
-    public final RecyclerView c;
-    public final TextView d;
+    public final ImageView ivChoiceBack;
+    public final SmartRefreshLayout srlChoice;
+    public final RecyclerView rvChoice;
+    public final TextView tvChoiceTitle;
 
     public ActivityChoiceBinding(View root) {
-        a = root.findViewById(R.id.ivChoiceBack);
-        b = root.findViewById(R.id.srlChoice);
-        c = root.findViewById(R.id.rvChoice);
-        d = root.findViewById(R.id.tvChoiceTitle);
+        ivChoiceBack = root.findViewById(R.id.ivChoiceBack);
+        srlChoice = root.findViewById(R.id.srlChoice);
+        rvChoice = root.findViewById(R.id.rvChoice);
+        tvChoiceTitle = root.findViewById(R.id.tvChoiceTitle);
     }
 }

@@ -8,15 +8,15 @@ import zenvetia.xinxi.yuyiwg.R;
 
 /** Binding of activity_home, written by hand: the fields are its views, found by id. */
 public class ActivityHomeBinding {
-    public final FrameLayout a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
+    public final FrameLayout flHomeContainer;
+    public final TextView tvHomeWallpaper;
+    public final TextView tvHomeDraw;
+    public final TextView tvHomeCamera;
 
     public ActivityHomeBinding(View root) {
-        a = root.findViewById(R.id.flHomeContainer);
-        b = root.findViewById(R.id.tvHomeWallpaper);
-        c = root.findViewById(R.id.tvHomeDraw);
-        d = root.findViewById(R.id.tvHomeCamera);
+        flHomeContainer = root.findViewById(R.id.flHomeContainer);
+        tvHomeWallpaper = root.findViewById(R.id.tvHomeWallpaper);
+        tvHomeDraw = root.findViewById(R.id.tvHomeDraw);
+        tvHomeCamera = root.findViewById(R.id.tvHomeCamera);
     }
 }

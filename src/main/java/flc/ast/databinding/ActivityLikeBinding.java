@@ -11,13 +11,13 @@ import zenvetia.xinxi.yuyiwg.R;
 
 /** Binding of activity_like, written by hand: the fields are its views, found by id. */
 public class ActivityLikeBinding {
-    public final ImageView a;
-    public final SmartRefreshLayout b;
-    public final RecyclerView c;
+    public final ImageView ivLikeBack;
+    public final SmartRefreshLayout srlLike;
+    public final RecyclerView rvLike;
 
     public ActivityLikeBinding(View root) {
-        a = root.findViewById(R.id.ivLikeBack);
-        b = root.findViewById(R.id.srlLike);
-        c = root.findViewById(R.id.rvLike);
+        ivLikeBack = root.findViewById(R.id.ivLikeBack);
+        srlLike = root.findViewById(R.id.srlLike);
+        rvLike = root.findViewById(R.id.rvLike);
     }
 }

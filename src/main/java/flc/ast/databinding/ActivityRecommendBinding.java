@@ -10,11 +10,11 @@ import zenvetia.xinxi.yuyiwg.R;
 /** Binding of activity_recommend, written by hand: the fields are its views, found by id. */
 public class ActivityRecommendBinding {
     @SuppressWarnings("rawtypes")
-    public final Banner a;
-    public final ImageView b;
+    public final Banner bannerRecommend;
+    public final ImageView ivRecommendBack;
 
     public ActivityRecommendBinding(View root) {
-        a = root.findViewById(R.id.bannerRecommend);
-        b = root.findViewById(R.id.ivRecommendBack);
+        bannerRecommend = root.findViewById(R.id.bannerRecommend);
+        ivRecommendBack = root.findViewById(R.id.ivRecommendBack);
     }
 }

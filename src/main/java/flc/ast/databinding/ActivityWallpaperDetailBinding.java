@@ -8,17 +8,17 @@ import zenvetia.xinxi.yuyiwg.R;
 
 /** Binding of activity_wallpaper_detail, written by hand: the fields are its views, found by id. */
 public class ActivityWallpaperDetailBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
+    public final ImageView ivWallpaperBack;
+    public final ImageView ivWallpaperImg;
+    public final TextView tvWallpaperApply;
+    public final TextView tvWallpaperDownload;
+    public final TextView tvWallpaperPreview;
 
     public ActivityWallpaperDetailBinding(View root) {
-        a = root.findViewById(R.id.ivWallpaperBack);
-        b = root.findViewById(R.id.ivWallpaperImg);
-        c = root.findViewById(R.id.tvWallpaperApply);
-        d = root.findViewById(R.id.tvWallpaperDownload);
-        e = root.findViewById(R.id.tvWallpaperPreview);
+        ivWallpaperBack = root.findViewById(R.id.ivWallpaperBack);
+        ivWallpaperImg = root.findViewById(R.id.ivWallpaperImg);
+        tvWallpaperApply = root.findViewById(R.id.tvWallpaperApply);
+        tvWallpaperDownload = root.findViewById(R.id.tvWallpaperDownload);
+        tvWallpaperPreview = root.findViewById(R.id.tvWallpaperPreview);
     }
 }

@@ -8,15 +8,15 @@ import zenvetia.xinxi.yuyiwg.R;
 
 /** Binding of activity_wallpaper_preview, written by hand: the fields are its views, found by id. */
 public class ActivityWallpaperPreviewBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final TextView c;
-    public final TextView d;
+    public final ImageView ivPreviewImg;
+    public final ImageView ivPreviewBack;
+    public final TextView tvPreviewDate;
+    public final TextView tvPreviewTime;
 
     public ActivityWallpaperPreviewBinding(View root) {
-        a = root.findViewById(R.id.ivPreviewImg);
-        b = root.findViewById(R.id.ivPreviewBack);
-        c = root.findViewById(R.id.tvPreviewDate);
-        d = root.findViewById(R.id.tvPreviewTime);
+        ivPreviewImg = root.findViewById(R.id.ivPreviewImg);
+        ivPreviewBack = root.findViewById(R.id.ivPreviewBack);
+        tvPreviewDate = root.findViewById(R.id.tvPreviewDate);
+        tvPreviewTime = root.findViewById(R.id.tvPreviewTime);
     }
 }
