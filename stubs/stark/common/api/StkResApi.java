@@ -44,11 +44,11 @@ public class StkResApi {
     }
 
     /** As below, with a repeated identical request answered from memory. */
-    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, p5.a callback) {
+    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, ResultCallback callback) {
         getTagResourceList(owner, url, params, true, callback);
     }
 
-    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, boolean cache, p5.a callback) {
+    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, boolean cache, ResultCallback callback) {
         StringBuilder query = new StringBuilder(url.replace(EXAMPLE_HOST, System.getProperty("stk.res.host", EXAMPLE_HOST)));
         for (Map.Entry<String, String> param : params.entrySet()) {
             query.append(query.indexOf("?") < 0 ? '?' : '&').append(encode(param.getKey())).append('=').append(encode(param.getValue()));

@@ -20,6 +20,7 @@ import java.util.List;
 
 import zenvetia.xinxi.yuyiwg.R;
 
+import stark.common.api.ResultCallback;
 import stark.common.api.StkResApi;
 import stark.common.bean.StkResBean;
 
@@ -93,7 +94,7 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
     }
 
     private void getData() {
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page - 1, 10), false, new p5.a() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page - 1, 10), false, new ResultCallback() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object data) {
                 // The result is cast unchecked, so a non-list value would throw here.

@@ -20,6 +20,7 @@ import java.util.List;
 
 import zenvetia.xinxi.yuyiwg.R;
 
+import stark.common.api.ResultCallback;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResBean;
@@ -78,7 +79,7 @@ public class LikeActivity extends BaseAc<ActivityLikeBinding> {
     private void getData() {
         // The server counts pages from 0, the page counter from 1.
         String url = "http://res-api.example/api/tag/getTagResourceList/7IfIQujJJp3";
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page - 1, 12), false, new p5.a() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page - 1, 12), false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List<StkResBean> list = (List<StkResBean>) result;

@@ -11,6 +11,7 @@ import java.util.List;
 
 import zenvetia.xinxi.yuyiwg.R;
 
+import stark.common.api.ResultCallback;
 import stark.common.api.StkResApi;
 import stark.common.bean.StkResBean;
 
@@ -32,7 +33,7 @@ public class RecommendActivity extends BaseAc<ActivityRecommendBinding> {
 
     private void getData() {
         String url = "http://res-api.example/api/tag/getTagResourceList/U40K9qyP0n1";
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 20), new p5.a() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 20), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List<StkResBean> list = (List<StkResBean>) result;

@@ -12,6 +12,8 @@ import com.valtaza.downloader.FailCause;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityWallpaperDetailBinding;
+import flc.ast.util.SetWallpaperCallback;
+import flc.ast.util.SetWallpaperTask;
 
 import zenvetia.xinxi.yuyiwg.R;
 
@@ -78,7 +80,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     public void onComplete(@NonNull Uri file) {
                         // The callback closes the progress dialog once applying ends, and says
                         // so when it failed.
-                        p2.b mCallback = new p2.b() {
+                        SetWallpaperCallback callback = new SetWallpaperCallback() {
                             @Override
                             public void onResult(boolean success) {
                                 dismissDialog();
@@ -88,7 +90,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                         // The progress dialog is shown only after the download finishes, just
                         // before applying.
                         showDialog(getString(R.string.setting_wallpaper));
-                        RxUtil.create(new p2.a(file, mCallback));
+                        RxUtil.create(new SetWallpaperTask(file, callback));
                     }
 
                     @Override

@@ -25,11 +25,10 @@ import flc.ast.adapter.RecordAdapter;
 import flc.ast.adapter.TemplateAdapter;
 import flc.ast.bean.MyTemplateBean;
 import flc.ast.databinding.FragmentDrawBinding;
+import flc.ast.util.FileListType;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-
-import h.FileListType;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

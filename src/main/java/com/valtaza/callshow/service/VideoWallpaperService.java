@@ -13,9 +13,6 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.io.IOException;
 
-import r2.VideoErrorListener;
-import r2.VideoPrepareListener;
-
 public class VideoWallpaperService extends WallpaperService {
 
     @Override

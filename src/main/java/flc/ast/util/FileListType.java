@@ -1,4 +1,4 @@
-package h;
+package flc.ast.util;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -1,8 +1,6 @@
-package r2;
+package com.valtaza.callshow.service;
 
 import android.media.MediaPlayer;
-
-import com.valtaza.callshow.service.VideoWallpaperService;
 
 /**
  * A video that fails to play clears the live wallpaper through its engine.

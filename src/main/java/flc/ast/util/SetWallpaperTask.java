@@ -1,4 +1,4 @@
-package p2;
+package flc.ast.util;
 
 import android.app.WallpaperManager;
 import android.net.Uri;
@@ -15,11 +15,11 @@ import stark.common.basic.utils.RxUtil;
  * Sets a downloaded image file as the device wallpaper in the background (run it with
  * RxUtil.create), then tells the callback on the main thread whether it worked.
  */
-public class a implements RxUtil.Callback<Boolean> {
+public class SetWallpaperTask implements RxUtil.Callback<Boolean> {
     private final Uri file;
-    private final b callback;
+    private final SetWallpaperCallback callback;
 
-    public a(Uri file, b callback) {
+    public SetWallpaperTask(Uri file, SetWallpaperCallback callback) {
         this.file = file;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class a implements RxUtil.Callback<Boolean> {
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         WallpaperManager manager = WallpaperManager.getInstance(Utils.getApp());
         boolean success = false;
-        if (Build.VERSION.SDK_INT < 24 || manager.isSetWallpaperAllowed()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || manager.isSetWallpaperAllowed()) {
             try (InputStream in = Utils.getApp().getContentResolver().openInputStream(file)) {
                 manager.setStream(in);
                 success = true;

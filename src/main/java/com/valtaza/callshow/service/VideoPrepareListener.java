@@ -1,4 +1,4 @@
-package r2;
+package com.valtaza.callshow.service;
 
 import android.media.MediaPlayer;
 
