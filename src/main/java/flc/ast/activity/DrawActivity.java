@@ -199,7 +199,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             if (pos == 0) {
                 style = 1;
             } else {
-                ((MyColorBean) brushAdapter.getItem(oldBrushPos)).setSelect(false);
+                brushAdapter.getItem(oldBrushPos).setSelect(false);
                 brushAdapter.notifyItemChanged(oldBrushPos);
                 oldBrushPos = pos;
                 brushAdapter.getItem(pos).setSelect(true);
@@ -211,7 +211,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             if (pos == 0) {
                 style = 2;
             } else {
-                ((MyColorBean) textAdapter.getItem(oldTextPos)).setSelect(false);
+                textAdapter.getItem(oldTextPos).setSelect(false);
                 textAdapter.notifyItemChanged(oldTextPos);
                 oldTextPos = pos;
                 textAdapter.getItem(pos).setSelect(true);
@@ -223,7 +223,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             if (pos == 0) {
                 style = 3;
             } else {
-                ((MyColorBean) bgAdapter.getItem(oldBgPos)).setSelect(false);
+                bgAdapter.getItem(oldBgPos).setSelect(false);
                 bgAdapter.notifyItemChanged(oldBgPos);
                 oldBgPos = pos;
                 bgAdapter.getItem(pos).setSelect(true);
@@ -579,9 +579,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         mDataBinding.drawView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 1 is MotionEvent.ACTION_UP, so the undo and redo icons are refreshed
-                // after each finished stroke.
-                if (event.getAction() == 1) {
+                // The undo and redo icons are refreshed after each finished stroke.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     isReDoUndo();
                 }
                 // Returning false leaves the touch unconsumed, so the drawing view still receives

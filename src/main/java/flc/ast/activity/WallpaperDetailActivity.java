@@ -52,8 +52,6 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
     @Override
     public void onClickCallback(@NonNull View view) {
-        // Only the apply and download branches assign this; preview leaves it null.
-        Downloader downloader = null;
         switch (view.getId()) {
             case R.id.tvWallpaperPreview:
                 startActivity(WallpaperPreviewActivity.class);
@@ -61,70 +59,70 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             case R.id.tvWallpaperApply:
                 // The name comes from the current time in milliseconds, so two taps in the same
                 // millisecond produce the same file name.
-                downloader = Downloader.newTask(mContext)
+                Downloader.newTask(mContext)
                     .url(wallpaperBean.getUrl())
                     .saveToPublic(true)
-                    .fileName(System.currentTimeMillis() + ".jpg");
-                downloader.start(new Downloader.ICallback() {
-                    @Override
-                    public void onStart(int retryCnt) {
+                    .fileName(System.currentTimeMillis() + ".jpg")
+                    .start(new Downloader.ICallback() {
+                        @Override
+                        public void onStart(int retryCnt) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onProgress(long sofar, long total, int progress) {
+                        @Override
+                        public void onProgress(long sofar, long total, int progress) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onComplete(@NonNull Uri file) {
-                        // The callback closes the progress dialog once applying ends, and says
-                        // so when it failed.
-                        SetWallpaperCallback callback = new SetWallpaperCallback() {
-                            @Override
-                            public void onResult(boolean success) {
-                                dismissDialog();
-                                if (!success) ToastUtils.showShort(R.string.setting_failure);
-                            }
-                        };
-                        // The progress dialog is shown only after the download finishes, just
-                        // before applying.
-                        showDialog(getString(R.string.setting_wallpaper));
-                        RxUtil.create(new SetWallpaperTask(file, callback));
-                    }
+                        @Override
+                        public void onComplete(@NonNull Uri file) {
+                            // The callback closes the progress dialog once applying ends, and says
+                            // so when it failed.
+                            SetWallpaperCallback callback = new SetWallpaperCallback() {
+                                @Override
+                                public void onResult(boolean success) {
+                                    dismissDialog();
+                                    if (!success) ToastUtils.showShort(R.string.setting_failure);
+                                }
+                            };
+                            // The progress dialog is shown only after the download finishes, just
+                            // before applying.
+                            showDialog(getString(R.string.setting_wallpaper));
+                            RxUtil.create(new SetWallpaperTask(file, callback));
+                        }
 
-                    @Override
-                    public void onFail(FailCause cause) {
-                        ToastUtils.showShort(R.string.setting_failure);
-                    }
-                });
+                        @Override
+                        public void onFail(FailCause cause) {
+                            ToastUtils.showShort(R.string.setting_failure);
+                        }
+                    });
                 break;
             case R.id.tvWallpaperDownload:
-                downloader = Downloader.newTask(mContext)
+                Downloader.newTask(mContext)
                     .url(wallpaperBean.getUrl())
                     .saveToPublic(true)
-                    .fileName(System.currentTimeMillis() + ".jpg");
-                downloader.start(new Downloader.ICallback() {
-                    @Override
-                    public void onStart(int retryCnt) {
+                    .fileName(System.currentTimeMillis() + ".jpg")
+                    .start(new Downloader.ICallback() {
+                        @Override
+                        public void onStart(int retryCnt) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onProgress(long sofar, long total, int progress) {
+                        @Override
+                        public void onProgress(long sofar, long total, int progress) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onComplete(@NonNull Uri file) {
-                        ToastUtils.showShort(getString(R.string.download_suc));
-                    }
+                        @Override
+                        public void onComplete(@NonNull Uri file) {
+                            ToastUtils.showShort(getString(R.string.download_suc));
+                        }
 
-                    @Override
-                    public void onFail(FailCause cause) {
-                        ToastUtils.showShort(R.string.download_failure);
-                    }
-                });
+                        @Override
+                        public void onFail(FailCause cause) {
+                            ToastUtils.showShort(R.string.download_failure);
+                        }
+                    });
                 break;
         }
     }

@@ -164,13 +164,13 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
     }
 
     /**
-     * Lists the files in "myDraw" under the root path that pass FileListType, without recursing
+     * Lists the files in "myDraw" under the app's files folder that pass FileListType, without recursing
      * into subfolders, and shows their paths.
      */
     private void getData() {
         listShow.clear();
         String FilePath = PathUtils.getInternalAppFilesPath() + "/myDraw";
-        List<File> files = (List<File>) (FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(FilePath), new FileListType(), false));
+        List<File> files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(FilePath), new FileListType(), false);
         if (files.size() > 0) {
             for (File file : files) {
                 listShow.add(file.getPath());

@@ -35,26 +35,15 @@ public class PhotoFrameView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
-        Bitmap oldBmp = bitmap;
-        Bitmap _frameBitmap = this.frameBitmap;
-        float _ratioWidth = this.ratioWidth;
-        float _ratioHeight = this.ratioHeight;
-        RectF _frameRect = this.frameRect;
-        float _rotation = this.rotation;
-        this.frameBitmap = _frameBitmap;
-        this.ratioWidth = _ratioWidth;
-        this.ratioHeight = _ratioHeight;
-        this.frameRect = _frameRect;
-        this.rotation = _rotation;
 
         // recycle old bitmap
-        BitmapUtil.recycle(oldBmp);
+        BitmapUtil.recycle(bitmap);
         // Cleared first so that, with no frame, getRetBitmap and onDraw fall back to the plain
         // drawable.
         this.bitmap = null;
-        if (_frameBitmap != null) {
-            int dstWidth = _frameBitmap.getWidth();
-            int dstHeight = _frameBitmap.getHeight();
+        if (frameBitmap != null) {
+            int dstWidth = frameBitmap.getWidth();
+            int dstHeight = frameBitmap.getHeight();
             // The composite takes the frame's pixel size, so the frame drawn at 0,0 unscaled fills
             // it exactly.
             Bitmap newBmp = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
@@ -71,19 +60,19 @@ public class PhotoFrameView extends AppCompatImageView {
 
             // Scale factors are frame pixels per ratio unit: a 1000x800 frame with ratio 500x400
             // gives 2 on each axis.
-            RectF destSrcRect = RectUtil.scaleRect(_frameRect, dstWidth / _ratioWidth, dstHeight / _ratioHeight);
+            RectF destSrcRect = RectUtil.scaleRect(frameRect, dstWidth / ratioWidth, dstHeight / ratioHeight);
 
             // draw image content with dest rect in the frame
             canvas.save();
             // Rotates by rotation degrees about the rect's center; restore keeps the frame drawn
             // below unrotated.
-            canvas.rotate(_rotation, destSrcRect.left + destSrcRect.width() / 2, destSrcRect.top + destSrcRect.height() / 2);
+            canvas.rotate(rotation, destSrcRect.left + destSrcRect.width() / 2, destSrcRect.top + destSrcRect.height() / 2);
             canvas.drawBitmap(srcBitmap, null, destSrcRect, paint);
             canvas.restore();
 
             // draw frame beneath the image content (DST_OVER)
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-            canvas.drawBitmap(_frameBitmap, 0, 0, paint);
+            canvas.drawBitmap(frameBitmap, 0, 0, paint);
         }
 
         invalidate();
