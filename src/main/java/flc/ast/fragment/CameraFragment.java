@@ -285,7 +285,7 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
         stickerAdapter.setList(myStickerBeanList);
 
         List<MyCameraFilterBean> myFilterBeanList = new ArrayList<>();
-        // Takes FilterType constants 0 to 7 in declaration order, so the enum must have at least
+        // Takes Filters constants 0 to 7 in declaration order, so the enum must have at least
         // eight values. The first entry is the only one created selected, which matches
         // oldFilterPos = 0.
         myFilterBeanList.add(new MyCameraFilterBean(getString(R.string.camera_filter_text1), "#00000000",

@@ -169,8 +169,8 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
      */
     private void getData() {
         listShow.clear();
-        String FilePath = PathUtils.getInternalAppFilesPath() + "/myDraw";
-        List<File> files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(FilePath), new FileListType(), false);
+        String filePath = PathUtils.getInternalAppFilesPath() + "/myDraw";
+        List<File> files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(filePath), new FileListType(), false);
         if (files.size() > 0) {
             for (File file : files) {
                 listShow.add(file.getPath());
@@ -205,8 +205,8 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         rvAddDrawList.setAdapter(addDrawAdapter);
         addDrawAdapter.setOnItemClickListener(this);
         String[] array = getResources().getStringArray(R.array.add_draw);
-        List<String> listHobbyBeans = Arrays.asList(array);
-        addDrawAdapter.setList(listHobbyBeans);
+        List<String> ratioList = Arrays.asList(array);
+        addDrawAdapter.setList(ratioList);
         // Keeps the adapter's highlighted row in step with the fragment's stored choice.
         addDrawAdapter.selectedPosition = selPosition;
 

@@ -41,18 +41,18 @@ public class VideoWallpaperService extends WallpaperService {
             // onSurfaceCreated.
             if (player != null) {
                 if (visible) {
-                    String vp = SPUtils.getInstance("callShow").getString("wallpaper_video", "");
+                    String storedPath = SPUtils.getInstance("callShow").getString("wallpaper_video", "");
                     // An empty stored path drops the player and clears the wallpaper instead of
                     // resuming.
-                    if (TextUtils.isEmpty(vp)) {
+                    if (TextUtils.isEmpty(storedPath)) {
                         releasePlayer();
                         clearWallpaper();
                         return;
                     }
-                    boolean im = SPUtils.getInstance("callShow").getBoolean("is_mute", true);
+                    boolean storedMute = SPUtils.getInstance("callShow").getBoolean("is_mute", true);
                     // Volume is set only when a player is built, so a changed mute flag, like a
                     // changed path, needs a fresh player rather than a resume.
-                    if (vp.equals(videoPath) && im == isMuted) {
+                    if (storedPath.equals(videoPath) && storedMute == isMuted) {
                         if (player != null) {
                             player.start();
                         }

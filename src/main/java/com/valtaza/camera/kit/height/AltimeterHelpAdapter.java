@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import h.d0_2;
@@ -26,7 +27,7 @@ public class AltimeterHelpAdapter extends StkProviderMultiAdapter<AltimeterHelpI
      * Builds the numbered step text for one help item; the first item gets two steps, every other
      * item three.
      */
-    public class HelpItemProvider extends s.a<AltimeterHelpItem> {
+    public class HelpItemProvider extends BaseItemProvider<AltimeterHelpItem> {
 
         @Override
         public int getItemViewType() {
